@@ -180,6 +180,7 @@ public class Utilities
 		// lastModified is 0 when the file does not exist.
 		long l = localFile.lastModified();
 		boolean state =( lLocalModified != l );
+		lLocalModified = l;
     Trace.traceAt( 900, "Out Utilities.hasLocalPropertiesFileChanged.  Return:  " + state + "." );
 		return state;
   }
