@@ -134,7 +134,10 @@ public class Utilities
         // from the file override any system property of the same name.
         localProperties = new Properties( System.getProperties() );	//	Create new Properties backed by the System Properties
 
-        localProperties.load( new BufferedInputStream( new FileInputStream( LOCAL_PROPERTIES ) ) );  // load the file
+        try( BufferedInputStream in = new BufferedInputStream( new FileInputStream( LOCAL_PROPERTIES ) ) )
+        {
+          localProperties.load( in );  // load the file
+        }
         // Replaces the JVM-wide system properties, so every later System.getProperty in the
         // process sees the file values.
         System.setProperties( localProperties ); //Reset the System Properties
@@ -158,7 +161,10 @@ public class Utilities
     {
 		  // store writes only the entries held directly in localProperties, not the system
 		  // properties behind them, and it replaces the whole file.
-		  localProperties.store( new FileOutputStream( LOCAL_PROPERTIES ), "Properties File" );
+		  try( FileOutputStream out = new FileOutputStream( LOCAL_PROPERTIES ) )
+		  {
+		    localProperties.store( out, "Properties File" );
+		  }
     }
 	  catch( Exception e )
 	  {

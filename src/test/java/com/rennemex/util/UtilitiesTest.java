@@ -1,10 +1,15 @@
 package com.rennemex.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,6 +56,21 @@ public class UtilitiesTest
         System.setProperty( "ut.kept", "changed" );
         Utilities.getProperty( "ut.missing" );
         assertEquals( "changed", System.getProperty( "ut.kept" ) );
+    }
+
+    @Test
+    public void rereadLeavesTheFileClosed() throws IOException
+    {
+        writeLocal( "ut.open=file\n" );
+        assertEquals( "file", Utilities.getProperty( "ut.open" ) );
+        String file = LOCAL.getCanonicalPath();
+        try( DirectoryStream<Path> fds = Files.newDirectoryStream( Paths.get( "/proc/self/fd" ) ) )
+        {
+            for( Path fd : fds )
+            {
+                assertNotEquals( file, fd.toFile().getCanonicalPath() );
+            }
+        }
     }
 
     @Test
