@@ -18,15 +18,14 @@ public class QConstants
     public static String getString( String key )
     {
         String s = BUNDLE.getString( key );
-        // 0x384 is 900, the trace level Utilities uses for the same kind of message.
-        com.rennemex.util.Trace.traceAt( 0x384, (new StringBuffer()).append( "returning Bundle String:  " ).append( s ).append( " from key:  " ).append( key ).append( "." ).toString() );
+        com.rennemex.util.Trace.traceAt( 900, (new StringBuffer()).append( "returning Bundle String:  " ).append( s ).append( " from key:  " ).append( key ).append( "." ).toString() );
         return s;
     }
 
     public static Object getObject( String key )
     {
         Object o = BUNDLE.getObject( key );
-        com.rennemex.util.Trace.traceAt( 0x384, (new StringBuffer()).append( "returning Bundle Object:  " ).append( o ).append( " from key:  " ).append( key ).append( "." ).toString() );
+        com.rennemex.util.Trace.traceAt( 900, (new StringBuffer()).append( "returning Bundle Object:  " ).append( o ).append( " from key:  " ).append( key ).append( "." ).toString() );
         return o;
     }
 
@@ -51,7 +50,7 @@ public class QConstants
             }
         }
 
-        com.rennemex.util.Trace.traceAt( 0x384, (new StringBuffer()).append( "returning Vendor String:  " ).append( s ).append( " from key:  " ).append( key ).append( "." ).toString() );
+        com.rennemex.util.Trace.traceAt( 900, (new StringBuffer()).append( "returning Vendor String:  " ).append( s ).append( " from key:  " ).append( key ).append( "." ).toString() );
         return s;
     }
 
@@ -75,7 +74,7 @@ public class QConstants
             }
         }
 
-        com.rennemex.util.Trace.traceAt( 0x384, (new StringBuffer()).append( "returning Vendor Object:  " ).append( o ).append( " from key:  " ).append( key ).append( "." ).toString() );
+        com.rennemex.util.Trace.traceAt( 900, (new StringBuffer()).append( "returning Vendor Object:  " ).append( o ).append( " from key:  " ).append( key ).append( "." ).toString() );
         return o;
     }
 
@@ -102,7 +101,7 @@ public class QConstants
                 j++;
         } while( s != null );
 
-        com.rennemex.util.Trace.traceAt( 0x384, (new StringBuffer()).append( "We found " ).append( j ).append( " resource bundles." ).toString() );
+        com.rennemex.util.Trace.traceAt( 900, (new StringBuffer()).append( "We found " ).append( j ).append( " resource bundles." ).toString() );
         returnBundle = new ResourceBundle[j];
         j = 0;
         idx = 0;
@@ -120,9 +119,9 @@ public class QConstants
                 idx++;
                 if( s != null )
                 {
-                    com.rennemex.util.Trace.traceAt( 0x384, (new StringBuffer()).append( "Trying to load resource with key '" ).append( s ).append( "'." ).toString() );
+                    com.rennemex.util.Trace.traceAt( 900, (new StringBuffer()).append( "Trying to load resource with key '" ).append( s ).append( "'." ).toString() );
                     returnBundle[j] = ResourceBundle.getBundle( s );
-                    com.rennemex.util.Trace.traceAt( 0x384, (new StringBuffer()).append( "Loaded resource with key '" ).append( s ).append( "'." ).toString() );
+                    com.rennemex.util.Trace.traceAt( 900, (new StringBuffer()).append( "Loaded resource with key '" ).append( s ).append( "'." ).toString() );
                     j++;
                 }
             } while( s != null );
