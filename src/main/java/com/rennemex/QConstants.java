@@ -18,14 +18,14 @@ public class QConstants
     public static String getString( String key )
     {
         String s = BUNDLE.getString( key );
-        com.rennemex.util.Trace.traceAt( 900, (new StringBuffer()).append( "returning Bundle String:  " ).append( s ).append( " from key:  " ).append( key ).append( "." ).toString() );
+        com.rennemex.util.Trace.traceAt( 900, "returning Bundle String:  " + s + " from key:  " + key + "." );
         return s;
     }
 
     public static Object getObject( String key )
     {
         Object o = BUNDLE.getObject( key );
-        com.rennemex.util.Trace.traceAt( 900, (new StringBuffer()).append( "returning Bundle Object:  " ).append( o ).append( " from key:  " ).append( key ).append( "." ).toString() );
+        com.rennemex.util.Trace.traceAt( 900, "returning Bundle Object:  " + o + " from key:  " + key + "." );
         return o;
     }
 
@@ -50,7 +50,7 @@ public class QConstants
             }
         }
 
-        com.rennemex.util.Trace.traceAt( 900, (new StringBuffer()).append( "returning Vendor String:  " ).append( s ).append( " from key:  " ).append( key ).append( "." ).toString() );
+        com.rennemex.util.Trace.traceAt( 900, "returning Vendor String:  " + s + " from key:  " + key + "." );
         return s;
     }
 
@@ -74,7 +74,7 @@ public class QConstants
             }
         }
 
-        com.rennemex.util.Trace.traceAt( 900, (new StringBuffer()).append( "returning Vendor Object:  " ).append( o ).append( " from key:  " ).append( key ).append( "." ).toString() );
+        com.rennemex.util.Trace.traceAt( 900, "returning Vendor Object:  " + o + " from key:  " + key + "." );
         return o;
     }
 
@@ -95,13 +95,13 @@ public class QConstants
         String s;
         do
         {
-            s = Utilities.getProperty( (new StringBuffer()).append( "vendor" ).append( idx ).toString() );
+            s = Utilities.getProperty( "vendor" + idx );
             idx++;
             if( s != null )
                 j++;
         } while( s != null );
 
-        com.rennemex.util.Trace.traceAt( 900, (new StringBuffer()).append( "We found " ).append( j ).append( " resource bundles." ).toString() );
+        com.rennemex.util.Trace.traceAt( 900, "We found " + j + " resource bundles." );
         returnBundle = new ResourceBundle[j];
         j = 0;
         idx = 0;
@@ -115,13 +115,13 @@ public class QConstants
             }
             do
             {
-                s = Utilities.getProperty( (new StringBuffer()).append( "vendor" ).append( idx ).toString() );
+                s = Utilities.getProperty( "vendor" + idx );
                 idx++;
                 if( s != null )
                 {
-                    com.rennemex.util.Trace.traceAt( 900, (new StringBuffer()).append( "Trying to load resource with key '" ).append( s ).append( "'." ).toString() );
+                    com.rennemex.util.Trace.traceAt( 900, "Trying to load resource with key '" + s + "'." );
                     returnBundle[j] = ResourceBundle.getBundle( s );
-                    com.rennemex.util.Trace.traceAt( 900, (new StringBuffer()).append( "Loaded resource with key '" ).append( s ).append( "'." ).toString() );
+                    com.rennemex.util.Trace.traceAt( 900, "Loaded resource with key '" + s + "'." );
                     j++;
                 }
             } while( s != null );
@@ -130,7 +130,7 @@ public class QConstants
         {
             // One missing bundle discards all the others, and the default vendor bundle is used
             // alone. If that one is missing too, the process exits with status 1.
-            com.rennemex.util.Trace.warn( (new StringBuffer()).append( "Failed to load vendor resource: " ).append( s ).toString() );
+            com.rennemex.util.Trace.warn( "Failed to load vendor resource: " + s );
             returnBundle = new ResourceBundle[1];
             try
             {
