@@ -1,5 +1,6 @@
 package com.rennemex;
 
+import com.rennemex.util.Trace;
 import com.rennemex.util.Utilities;
 
 import java.text.DateFormat;
@@ -12,20 +13,20 @@ import java.util.ResourceBundle;
  */
 public class QConstants
 {
-    private static final java.util.ResourceBundle BUNDLE        = java.util.ResourceBundle.getBundle("com.rennemex.QResource");
-    private static final java.util.ResourceBundle VENDOR_BUNDLES[] = getVendorResource();
+    private static final ResourceBundle BUNDLE        = ResourceBundle.getBundle("com.rennemex.QResource");
+    private static final ResourceBundle VENDOR_BUNDLES[] = getVendorResource();
 
     public static String getString( String key )
     {
         String s = BUNDLE.getString( key );
-        com.rennemex.util.Trace.traceAt( 900, "returning Bundle String:  " + s + " from key:  " + key + "." );
+        Trace.traceAt( 900, "returning Bundle String:  " + s + " from key:  " + key + "." );
         return s;
     }
 
     public static Object getObject( String key )
     {
         Object o = BUNDLE.getObject( key );
-        com.rennemex.util.Trace.traceAt( 900, "returning Bundle Object:  " + o + " from key:  " + key + "." );
+        Trace.traceAt( 900, "returning Bundle Object:  " + o + " from key:  " + key + "." );
         return o;
     }
 
@@ -50,7 +51,7 @@ public class QConstants
             }
         }
 
-        com.rennemex.util.Trace.traceAt( 900, "returning Vendor String:  " + s + " from key:  " + key + "." );
+        Trace.traceAt( 900, "returning Vendor String:  " + s + " from key:  " + key + "." );
         return s;
     }
 
@@ -74,7 +75,7 @@ public class QConstants
             }
         }
 
-        com.rennemex.util.Trace.traceAt( 900, "returning Vendor Object:  " + o + " from key:  " + key + "." );
+        Trace.traceAt( 900, "returning Vendor Object:  " + o + " from key:  " + key + "." );
         return o;
     }
 
@@ -101,7 +102,7 @@ public class QConstants
                 j++;
         } while( s != null );
 
-        com.rennemex.util.Trace.traceAt( 900, "We found " + j + " resource bundles." );
+        Trace.traceAt( 900, "We found " + j + " resource bundles." );
         returnBundle = new ResourceBundle[j];
         j = 0;
         idx = 0;
@@ -119,9 +120,9 @@ public class QConstants
                 idx++;
                 if( s != null )
                 {
-                    com.rennemex.util.Trace.traceAt( 900, "Trying to load resource with key '" + s + "'." );
+                    Trace.traceAt( 900, "Trying to load resource with key '" + s + "'." );
                     returnBundle[j] = ResourceBundle.getBundle( s );
-                    com.rennemex.util.Trace.traceAt( 900, "Loaded resource with key '" + s + "'." );
+                    Trace.traceAt( 900, "Loaded resource with key '" + s + "'." );
                     j++;
                 }
             } while( s != null );
@@ -130,7 +131,7 @@ public class QConstants
         {
             // One missing bundle discards all the others, and the default vendor bundle is used
             // alone. If that one is missing too, the process exits with status 1.
-            com.rennemex.util.Trace.warn( "Failed to load vendor resource: " + s );
+            Trace.warn( "Failed to load vendor resource: " + s );
             returnBundle = new ResourceBundle[1];
             try
             {
@@ -180,7 +181,7 @@ public class QConstants
      * The QResource entry must be a DateFormat object, not a string, or the cast fails during
      * class initialization.
      */
-    public static final DateFormat DATE_FORMAT = (java.text.DateFormat)getObject( "date_formatter" );
+    public static final DateFormat DATE_FORMAT = (DateFormat)getObject( "date_formatter" );
     public static final String LOG_DATA_DELIMETER = ", ";
 
 }
