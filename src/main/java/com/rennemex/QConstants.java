@@ -87,7 +87,6 @@ public class QConstants
     private static final ResourceBundle[] getVendorResource()
     {
         ResourceBundle returnBundle[] = null;
-        String vendorResourceKey = "com.rennemex.qms.hba.vendor.rennemex.VendorResource";
         int idx = 0, j = 0;
 
         //Find the resource keys
@@ -135,8 +134,7 @@ public class QConstants
             returnBundle = new ResourceBundle[1];
             try
             {
-               // vendorResourceKey holds the same name as DEFAULT_VENDOR.
-               returnBundle[0] = ResourceBundle.getBundle(vendorResourceKey);
+               returnBundle[0] = ResourceBundle.getBundle( DEFAULT_VENDOR );
             }
             catch( MissingResourceException e )
             {
