@@ -181,7 +181,6 @@ public class Utilities
  */
   private static boolean hasPropertiesFileChanged()
   { 
-		int iRetry = 0;
     Trace.traceAt( 900, "In Utilities.hasLocalPropertiesFileChanged." );
 		// lastModified is 0 when the file does not exist.
 		long l = localFile.lastModified();
@@ -200,7 +199,6 @@ public class Utilities
   { 
     String s;
     String sPrev;
-    int iDx = 0;
     Trace.traceAt( 900, "In Utilities.hasLocalSectionChanged." );
     s = System.getProperty( sRow );
     sPrev = oldLocalProperties.getProperty( sRow );
